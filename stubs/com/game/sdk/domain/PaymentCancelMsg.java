@@ -1,0 +1,7 @@
+package com.game.sdk.domain;
+
+/**
+ * Stand-in for the Le7 SDK's billing cancel.
+ */
+public class PaymentCancelMsg {
+}

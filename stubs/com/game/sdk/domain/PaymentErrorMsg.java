@@ -1,0 +1,8 @@
+package com.game.sdk.domain;
+
+/**
+ * Stand-in for the Le7 SDK's billing failure.
+ */
+public class PaymentErrorMsg {
+	public String msg;
+}
