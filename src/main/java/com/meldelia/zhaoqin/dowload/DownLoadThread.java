@@ -39,8 +39,9 @@ public class DownLoadThread extends Thread {
 				while ((read = in.read(buffer)) != -1) {
 					out.write(buffer, 0, read);
 					count += read;
-					if (length > 0 && (int) (count * 100 / length) != percent) {
-						percent = (int) (count * 100 / length);
+					int done = length > 0 ? (int) (count * 100 / length) : -1;
+					if (done != percent) {
+						percent = done;
 						sendProgress(percent);
 					}
 				}
