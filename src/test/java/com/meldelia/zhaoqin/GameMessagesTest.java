@@ -12,6 +12,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
@@ -95,6 +97,10 @@ public class GameMessagesTest extends GameTestBase {
 		FileOutputStream out = new FileOutputStream(source);
 		out.write(new byte[20000]);
 		out.close();
+		String apk = new File(Environment.getExternalStorageDirectory(), MyHandler.ApkPosition).getPath();
+		Signature gameKey = new Signature(new byte[] { 1 });
+		shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).signatures = new Signature[] { gameKey };
+		shadowOf(activity.getPackageManager()).setPackageArchiveInfo(apk, signedWith(gameKey));
 		send(MyHandler.UPDATE_APK, "URL", source.toURI().toString());
 		ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
 		waitFor(() -> progress.getProgress() == 100);
@@ -104,6 +110,19 @@ public class GameMessagesTest extends GameTestBase {
 
 		send(MyHandler.UPDATE_APK, "URL", source.toURI().toString());
 		assertEquals("application/vnd.android.package-archive", nextStarted().getType());
+
+		// another app replaces the apk: it is downloaded again, and not being signed like the game, fails
+		shadowOf(activity.getPackageManager()).setPackageArchiveInfo(apk, signedWith(new Signature(new byte[] { 2 })));
+		send(MyHandler.UPDATE_APK, "URL", source.toURI().toString());
+		waitFor(() -> !progress.isShowing());
+		assertEquals("下载失败\n请检查网络连接", shadowOf(progress).getMessage().toString());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	private static PackageInfo signedWith(Signature key) {
+		PackageInfo info = new PackageInfo();
+		info.signatures = new Signature[] { key };
+		return info;
 	}
 
 	@Test

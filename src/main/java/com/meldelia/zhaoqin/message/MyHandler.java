@@ -6,6 +6,8 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -34,6 +36,7 @@ import com.meldelia.zhaoqin.platform.GameManager;
 import com.meldelia.zhaoqin.yunya.YuYaYuYinApi;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
@@ -252,7 +255,9 @@ public class MyHandler extends Handler {
 			//upgrade ,download apk from server
 			String url = msg.getData().getString("URL");
 			System.out.println(url);
-			if(pBar == null || pBar.getProgress() < 0){
+			//an apk changed since its download is downloaded again
+			if(pBar == null || pBar.getProgress() < 0 || (pBar.getProgress() >= 100
+					&& !isSignedLikeThisGame(new File(Environment.getExternalStorageDirectory(), ApkPosition)))){
 				//init notification
 				if(manager == null){
 					initNotification();
@@ -292,6 +297,11 @@ public class MyHandler extends Handler {
 			if(pBar == null){
 				System.out.println("pBar is null");
 				return;
+			}
+
+			//a finished download not signed like this game is not offered for install
+			if(tempInt >= 100 && !isSignedLikeThisGame(new File(Environment.getExternalStorageDirectory(), ApkPosition))){
+				tempInt = -1;
 			}
 
 			if(tempInt <= -1){
@@ -632,6 +642,17 @@ public class MyHandler extends Handler {
 		notif.contentIntent = waitIntent;
 	}
 	
+	private boolean isSignedLikeThisGame(File apk){
+		PackageManager pm = activity.getPackageManager();
+		PackageInfo update = pm.getPackageArchiveInfo(apk.getPath(), PackageManager.GET_SIGNATURES);
+		try {
+			PackageInfo game = pm.getPackageInfo(activity.getPackageName(), PackageManager.GET_SIGNATURES);
+			return update != null && Arrays.equals(game.signatures, update.signatures);
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
+	}
+
 	public void deallocMyHandler(){
 		if(manager != null){
 			manager.cancel(DownloadNotificationTag);

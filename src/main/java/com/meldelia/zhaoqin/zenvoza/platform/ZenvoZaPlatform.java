@@ -50,7 +50,7 @@ public class ZenvoZaPlatform extends AbstractPlatform {
 	private GameInfo mGameInfo = new GameInfo();
 	private Double mStepTime = 120.0;
 	/**
-	 * Key is roleId + pay code; value is the time of the first recorded payment in epoch seconds.
+	 * Key is roleId + pay code; value is the time of the latest recorded payment in epoch seconds.
 	 */
 	private HashMap<String, Double> mMap = new HashMap<String, Double>();
 	private String TAG = "cgxdemo";
@@ -97,15 +97,16 @@ public class ZenvoZaPlatform extends AbstractPlatform {
 						.getString("key_out_order_id");
 				
 				Log.d(TAG, "支付成功，orderid="+orderid);
-				// mPayCode holds the code from the latest showPayScene call, not necessarily this
+				// mPayCode holds the code of the latest order sent to the SDK, not necessarily this
 				// order's.
 				saveMonthCardTime(mPayCode);
-				Timer timer = new Timer();
+				final Timer timer = new Timer();
 				timer.schedule(new TimerTask() {
 					public void run() {
 						Message msg = new Message();
 						msg.what = 1;
 						handler.sendMessage(msg);
+						timer.cancel();
 					}
 				}, 3000);
 				
@@ -166,10 +167,7 @@ public class ZenvoZaPlatform extends AbstractPlatform {
 		// ext1 has the form serverId|roleId|paycode, e.g. "s1|1001|m30".
 		String ext1 = mGameInfo.getServerId() + "|" + mGameInfo.getRoleId() + "|"
 				+ paycode;
-		// Set before the duplicate check, so even a refused attempt changes which code the next
-		// success records.
-		mPayCode = paycode;
-		String key = mGameInfo.getRoleId() + mPayCode;
+		String key = mGameInfo.getRoleId() + paycode;
 		// Refuse a repeated order for the same role and pay code within mStepTime seconds
 		if (mMap.containsKey(key) && paycode.length() > 0) {
 			Double val = mMap.get(key);
@@ -194,6 +192,7 @@ public class ZenvoZaPlatform extends AbstractPlatform {
 		payParams.setExt1(ext1);
 		payParams.setExt2(productId);
 		payParams.setServerId(mGameInfo.getServerId());
+		mPayCode = paycode;
 		ZenvoZaSDK.pay(GameActivity.getGameActivity(), payParams);
 	}
 	@Override
@@ -284,9 +283,7 @@ public class ZenvoZaPlatform extends AbstractPlatform {
 	private void saveMonthCardTime(String monthcard) {
 		String key = mGameInfo.getRoleId() + monthcard;
 		Double cur_time = System.currentTimeMillis() / 1000L * 1.0;
-		// Only the first payment time is kept; an existing entry is never overwritten.
-		if (!mMap.containsKey(key)) {
-			mMap.put(key, cur_time);
-		}
+		// Each payment restarts the window of its pay code.
+		mMap.put(key, cur_time);
 	}
 }
