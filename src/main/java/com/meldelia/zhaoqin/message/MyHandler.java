@@ -257,7 +257,7 @@ public class MyHandler extends Handler {
 			System.out.println(url);
 			//an apk changed since its download is downloaded again
 			if(pBar == null || pBar.getProgress() < 0 || (pBar.getProgress() >= 100
-					&& !isSignedLikeThisGame(new File(Environment.getExternalStorageDirectory(), ApkPosition)))){
+					&& !isSignedLikeThisGame())){
 				//init notification
 				if(manager == null){
 					initNotification();
@@ -300,7 +300,7 @@ public class MyHandler extends Handler {
 			}
 
 			//a finished download not signed like this game is not offered for install
-			if(tempInt >= 100 && !isSignedLikeThisGame(new File(Environment.getExternalStorageDirectory(), ApkPosition))){
+			if(tempInt >= 100 && !isSignedLikeThisGame()){
 				tempInt = -1;
 			}
 
@@ -642,7 +642,8 @@ public class MyHandler extends Handler {
 		notif.contentIntent = waitIntent;
 	}
 	
-	private boolean isSignedLikeThisGame(File apk){
+	private boolean isSignedLikeThisGame(){
+		File apk = new File(Environment.getExternalStorageDirectory(), ApkPosition);
 		PackageManager pm = activity.getPackageManager();
 		PackageInfo update = pm.getPackageArchiveInfo(apk.getPath(), PackageManager.GET_SIGNATURES);
 		try {
