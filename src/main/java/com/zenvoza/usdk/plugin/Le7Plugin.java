@@ -31,7 +31,7 @@ public class Le7Plugin extends AbsSDKPlugin {
 	/**
 	 * 粤七SDK实例
 	 */
-	public FYGameSDK fyGmaeSDk;
+	public FYGameSDK fyGameSDK;
 	private boolean isInited;
 	private boolean isIniting;
 	private IExitGameListener listener;
@@ -61,7 +61,7 @@ public class Le7Plugin extends AbsSDKPlugin {
 		String serverPayData = payParams.getServerPayData();
 		// Without server pay data, or before login has created the SDK instance, payment fails at
 		// once.
-		if (TextUtils.isEmpty(serverPayData) || fyGmaeSDk == null) {
+		if (TextUtils.isEmpty(serverPayData) || fyGameSDK == null) {
 			notifyPayFailed("支付失败.");
 			return;
 		}
@@ -75,7 +75,7 @@ public class Le7Plugin extends AbsSDKPlugin {
 			String productname = json.optString("productname", "");
 			String productdesc = json.optString("productdesc", "");
 			String attach = json.optString("attach", "");
-			fyGmaeSDk.pay(activity, roleid, money, serverid, productname,
+			fyGameSDK.pay(activity, roleid, money, serverid, productname,
 					productdesc, attach, new OnPaymentListener() {
 						@Override
 						public void paymentSuccess(
@@ -114,9 +114,9 @@ public class Le7Plugin extends AbsSDKPlugin {
 		// process.
 		this.listener = listener;
 
-		if (fyGmaeSDk != null)
+		if (fyGameSDK != null)
 			try {
-				fyGmaeSDk.exitSDK();
+				fyGameSDK.exitSDK();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -128,8 +128,8 @@ public class Le7Plugin extends AbsSDKPlugin {
 	@Override
 	public void onPause(Activity activity) {
 		// This pairs with createFloatButton in onResume.
-		if (fyGmaeSDk != null)
-			fyGmaeSDk.removeFloatButton();
+		if (fyGameSDK != null)
+			fyGameSDK.removeFloatButton();
 		super.onPause(activity);
 	}
 	
@@ -154,8 +154,8 @@ public class Le7Plugin extends AbsSDKPlugin {
 	 * @param activity
 	 */
 	public void initOnResume(Activity activity){
-		if (isInited && fyGmaeSDk != null)
-			fyGmaeSDk.createFloatButton();
+		if (isInited && fyGameSDK != null)
+			fyGameSDK.createFloatButton();
 	}
 	
 	/**
@@ -176,8 +176,8 @@ public class Le7Plugin extends AbsSDKPlugin {
 		// failed init can be retried through login.
 		if (!isIniting) {
 			isIniting = true;
-			fyGmaeSDk = FYGameSDK.defaultSDK();
-			fyGmaeSDk.initSDK(activity,new OnSDKInitListener() {
+			fyGameSDK = FYGameSDK.defaultSDK();
+			fyGameSDK.initSDK(activity,new OnSDKInitListener() {
 								@Override
 								public void initSuccess() {
 									isInited = true;
@@ -217,7 +217,7 @@ public class Le7Plugin extends AbsSDKPlugin {
 	 * @param activity
 	 */
 	private void doSDKLogin(final Activity activity) {
-		fyGmaeSDk.login(activity, false, new OnLoginListener() {
+		fyGameSDK.login(activity, false, new OnLoginListener() {
 			@Override
 			public void loginSuccess(LogincallBack logincallback) {
 				if (logincallback == null
@@ -270,7 +270,7 @@ public class Le7Plugin extends AbsSDKPlugin {
 							activity.runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									fyGmaeSDk.createFloatButton();
+									fyGameSDK.createFloatButton();
 								}
 							});
 
