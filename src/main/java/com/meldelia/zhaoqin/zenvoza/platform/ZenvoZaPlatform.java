@@ -46,13 +46,13 @@ public class ZenvoZaPlatform extends AbstractPlatform {
 		}
 	};
 	private String mPayCode;
-	private boolean initSuc = false;
+	private boolean loginSceneShown = false;
 	private GameInfo mGameInfo = new GameInfo();
 	private Double mStepTime = 120.0;
 	/**
 	 * Key is roleId + pay code; value is the time of the latest recorded payment in epoch seconds.
 	 */
-	private HashMap<String, Double> mMap = new HashMap<String, Double>();
+	private HashMap<String, Double> mPayTimes = new HashMap<String, Double>();
 	private String TAG = "cgxdemo";
 	@Override
 	public int getPlatformType() {
@@ -83,8 +83,7 @@ public class ZenvoZaPlatform extends AbstractPlatform {
 				try{
 					json.put("openid", userId);
 					json.put("sign", token);
-					String clent_time = "0";
-					json.put("timestamp", clent_time);
+					json.put("timestamp", "0");
 				} catch (Exception e){
 					e.printStackTrace();
 				}
@@ -151,8 +150,7 @@ public class ZenvoZaPlatform extends AbstractPlatform {
 	@Override
 	public void showLoginScene() {
 		// Once true, back and menu keys open the SDK exit flow instead of default handling.
-		initSuc = true;
-		GameActivity.getGameActivity();
+		loginSceneShown = true;
 		GameActivity.bShowLoginScene = true;
 		ZenvoZaSDK.login(GameActivity.getGameActivity());
 	}
@@ -169,8 +167,8 @@ public class ZenvoZaPlatform extends AbstractPlatform {
 				+ paycode;
 		String key = mGameInfo.getRoleId() + paycode;
 		// Refuse a repeated order for the same role and pay code within mStepTime seconds
-		if (mMap.containsKey(key) && paycode.length() > 0) {
-			Double val = mMap.get(key);
+		if (mPayTimes.containsKey(key) && paycode.length() > 0) {
+			Double val = mPayTimes.get(key);
 			// Example: stored 1000.0, now 1050.0 gives 50 < 120, refused; at 1120.0 it is allowed.
 			// An empty paycode is never refused.
 			Double cur_time = System.currentTimeMillis() / 1000L * 1.0;
@@ -255,7 +253,7 @@ public class ZenvoZaPlatform extends AbstractPlatform {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Returns true to consume the key; false leaves it to default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU) {
-			if (!initSuc) {
+			if (!loginSceneShown) {
 			} else {
 				zenvozaSdkExit();
 				return true;
@@ -284,6 +282,6 @@ public class ZenvoZaPlatform extends AbstractPlatform {
 		String key = mGameInfo.getRoleId() + monthcard;
 		Double cur_time = System.currentTimeMillis() / 1000L * 1.0;
 		// Each payment restarts the window of its pay code.
-		mMap.put(key, cur_time);
+		mPayTimes.put(key, cur_time);
 	}
 }
