@@ -5,9 +5,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -198,13 +200,13 @@ public class MyHandler extends Handler {
 				WindowManager.LayoutParams wmParams = new WindowManager.LayoutParams();
 				wmParams.width = width;
 				wmParams.height = height;
-				wmParams.type = 1000;
-				wmParams.format = 1;
+				wmParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
+				wmParams.format = PixelFormat.RGBA_8888;
 				wmParams.gravity = Gravity.CENTER;
 				wmParams.flags = WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR;
 				wmParams.flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 
-				wm = (WindowManager)activity.getSystemService("window");
+				wm = (WindowManager)activity.getSystemService(Context.WINDOW_SERVICE);
 				wm.addView(weblayout, wmParams);
 
 				System.out.println("setDefaultFontSize");
@@ -551,11 +553,10 @@ public class MyHandler extends Handler {
 		case NOT_ENOUGH_SPACE:
 		{
 			System.out.println("not enough space in in My Handler");
-			double appInfo= msg.getData().getDouble("needSpace");
-			double app = (double)appInfo;
-			app = app /1024;
-			app = app /1024 ;			
-			String message = GameActivity.getGameActivity().getText(R.string.NotEnoughSpace1).toString() + (int)app + "M" + GameActivity.getGameActivity().getText(R.string.NotEnoughSpace2).toString();
+			double needSpace = msg.getData().getDouble("needSpace");
+			needSpace = needSpace /1024;
+			needSpace = needSpace /1024 ;			
+			String message = GameActivity.getGameActivity().getText(R.string.NotEnoughSpace1).toString() + (int)needSpace + "M" + GameActivity.getGameActivity().getText(R.string.NotEnoughSpace2).toString();
 		    CloseDialog.createExitDialog(GameActivity.getGameActivity(), GameActivity.getGameActivity().getText(R.string.SureToExitTitle).toString(), message).show();
 			break;
 		}
