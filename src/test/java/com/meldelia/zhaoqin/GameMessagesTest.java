@@ -106,7 +106,7 @@ public class GameMessagesTest extends GameTestBase {
 		waitFor(() -> progress.getProgress() == 100);
 		assertFalse(progress.isShowing());
 		assertEquals(1, shadowOf(notifications()).size());
-		assertEquals(20000, new File(Environment.getExternalStorageDirectory(), MyHandler.ApkPosition).length());
+		assertEquals(20000, new File(apk).length());
 
 		send(MyHandler.UPDATE_APK, "URL", source.toURI().toString());
 		assertEquals("application/vnd.android.package-archive", nextStarted().getType());
